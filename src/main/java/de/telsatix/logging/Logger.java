@@ -300,15 +300,17 @@ public abstract class Logger {
 
 		// get old index and use it or build a comma string list
 		for (int i = 0; i < parameters.length; i++) {
-			// The search restarts at the front on every pass. An inserted value that itself
-			// contains "$$" is therefore replaced by the next parameter. Placeholders left over
-			// when parameters run out stay literal: format("$$ $$", 1) gives "1 $$".
-			index = result.indexOf(REPLACE);
+			// The search goes on behind the last inserted value, so a value that itself contains
+			// "$$" stays as it is. Placeholders left over when parameters run out stay literal:
+			// format("$$ $$", 1) gives "1 $$".
+			index = result.indexOf(REPLACE, index);
 
 			if (index >= 0) {
 				result.delete(index, index + REPLACE.length());
-				// insert(int, Object) uses String.valueOf, so a null fill-in becomes "null".
-				result.insert(index, parameters[i]);
+				// String.valueOf makes a null fill-in "null".
+				String value = String.valueOf(parameters[i]);
+				result.insert(index, value);
+				index += value.length();
 			} else {
 				// This inner loop shares i and consumes all remaining parameters, which ends the
 				// outer loop too. For example, format("x $$", 1, 2) gives "x 1,2".
