@@ -27,13 +27,13 @@ public class HintLevel extends Level implements Serializable {
 	 */
 	public static final int HINT_INT = 25000;
 
-	private static final int SYSLOG_TRACE_INT = 5;
+	private static final int SYSLOG_HINT_INT = 5;
 
 	/**
 	 * The <code>HINT</code> level designates informative messages that highlight the
 	 * progress of the application at coarse-grained level.
 	 */
-	public static final HintLevel HINT = new HintLevel(HINT_INT, HINT_NAME, SYSLOG_TRACE_INT);
+	public static final HintLevel HINT = new HintLevel(HINT_INT, HINT_NAME, SYSLOG_HINT_INT);
 
 	/**
 	 * Instantiate a Level object.
