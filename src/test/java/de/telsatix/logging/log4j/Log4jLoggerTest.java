@@ -110,8 +110,8 @@ public class Log4jLoggerTest {
 	public void toLevelMapsHintAndHandsOtherValuesToLog4j() {
 		assertSame(HintLevel.HINT, HintLevel.toLevel("hint"));
 		assertSame(HintLevel.HINT, HintLevel.toLevel("HINT", Level.ERROR));
-		assertSame(HintLevel.HINT, HintLevel.toLevel(25000));
-		assertSame(HintLevel.HINT, HintLevel.toLevel(25000, Level.ERROR));
+		assertSame(HintLevel.HINT, HintLevel.toLevel(HintLevel.HINT_INT));
+		assertSame(HintLevel.HINT, HintLevel.toLevel(HintLevel.HINT_INT, Level.ERROR));
 		assertSame(Level.WARN, HintLevel.toLevel("warn"));
 		assertSame(Level.DEBUG, HintLevel.toLevel((String) null));
 		assertSame(Level.ERROR, HintLevel.toLevel("nonsense", Level.ERROR));
